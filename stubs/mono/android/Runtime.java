@@ -40,10 +40,10 @@ public final class Runtime
 		tables.put (type, table);
 	}
 
-	/** Gives the managed handler of a managed type: it takes a call's arguments and returns its value. */
-	public static void handle (String managedType, String handler, Function<Object[], Object> function)
+	/** Gives the handler of the managed type of peer's managed peer: it takes a call's arguments and returns its value. */
+	public static void handle (Object peer, String handler, Function<Object[], Object> function)
 	{
-		handlers.put (managedType + "/" + handler, function);
+		handlers.put (TypeManager.peers.get (peer).type () + "/" + handler, function);
 	}
 
 	/** The native name of type, called with args (the object first), as the runtime binds it. */
