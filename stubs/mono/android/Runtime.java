@@ -43,21 +43,27 @@ public final class Runtime
 	/** Gives the handler of the managed type of peer's managed peer: it takes a call's arguments and returns its value. */
 	public static void handle (Object peer, String handler, Function<Object[], Object> function)
 	{
-		handlers.put (TypeManager.peers.get (peer).type () + "/" + handler, function);
+		handlers.put (key (peer, handler), function);
+	}
+
+	static String key (Object peer, String handler)
+	{
+		return TypeManager.peers.get (peer).type () + "/" + handler;
 	}
 
 	/** The native name of type, called with args (the object first), as the runtime binds it. */
 	public static Object call (Class<?> type, String name, MethodType signature, Object[] args) throws Throwable
 	{
 		MethodType method = signature.dropParameterTypes (0, 1);
+		String descriptor = method.toMethodDescriptorString ();
 		String[] entry = tables.getOrDefault (type, List.of ()).stream ()
-			.filter (e -> e [0].equals (name) && e [1].equals (method.toMethodDescriptorString ()))
-			.findFirst ().orElseThrow (() -> new UnsatisfiedLinkError (type.getName () + "." + name + method.toMethodDescriptorString ()));
+			.filter (e -> e [0].equals (name) && e [1].equals (descriptor))
+			.findFirst ().orElseThrow (() -> new UnsatisfiedLinkError (type.getName () + "." + name + descriptor));
 		Object self = args [0];
 		Object[] values = Arrays.copyOfRange (args, 1, args.length);
 		calls.add (new Call (self, entry, values));
 		Object result = base (type, name.substring (2), method, self, values);
-		Function<Object[], Object> handler = handlers.get (TypeManager.peers.get (self).type () + "/" + entry [2]);
+		Function<Object[], Object> handler = handlers.get (key (self, entry [2]));
 		if (handler != null)
 			result = handler.apply (values);
 		return result != null ? result : MethodHandles.zero (method.returnType ()).invoke ();
