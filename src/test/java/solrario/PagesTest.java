@@ -93,7 +93,7 @@ public class PagesTest
 		Intent data = new Intent ("picked");
 		controller.resume ();
 		fragment.startActivityForResult (request, 5);
-		shadowOf ((Activity) activity).receiveResult (request, Activity.RESULT_OK, data);
+		shadowOf (activity).receiveResult (request, Activity.RESULT_OK, data);
 		List<String> reached = reached (fragment);
 		assertEquals (List.of ("n_onCreate", "n_onCreateView", "n_onResume", "n_onHiddenChanged", "n_onSaveInstanceState", "n_onResume", "n_onActivityResult"),
 			reached.stream ().map (s -> s.split (" ") [0]).toList ());

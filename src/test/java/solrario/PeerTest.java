@@ -74,7 +74,7 @@ public class PeerTest
 	@Test
 	public void onlyTheExactClassActivatesItsPeerWithTypesAndValuesInOrder ()
 	{
-		Activity activity = Robolectric.setupActivity (FragmentActivity.class);
+		FragmentActivity activity = Robolectric.setupActivity (FragmentActivity.class);
 		View view = new View (activity);
 		TypeManager.Peer peer = TypeManager.peers.get (new NetworkBroadcastReciever (activity, view));
 		assertTrue (peer.type ().contains (".NetworkBroadcastReciever, "));
@@ -82,7 +82,7 @@ public class PeerTest
 		assertArrayEquals (new Object[] { activity, view }, peer.values ());
 
 		assertTrue (TypeManager.peers.get (new NotificationsFragment ()).type ().contains (".NotificationsFragment, "));
-		NewsFeedAdapter adapter = new NewsFeedAdapter (((FragmentActivity) activity).getSupportFragmentManager ());
+		NewsFeedAdapter adapter = new NewsFeedAdapter (activity.getSupportFragmentManager ());
 		assertTrue (TypeManager.peers.get (adapter).type ().contains (".NewsFeedAdapter, "));
 		assertEquals (0, TypeManager.peers.get (new BaseFragment ()).values ().length);
 	}

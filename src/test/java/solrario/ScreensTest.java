@@ -29,14 +29,14 @@ public class ScreensTest
 	{
 		ActivityController<OCRViewActivity> controller = Robolectric.buildActivity (OCRViewActivity.class);
 		OCRViewActivity activity = controller.get ();
-		handle (activity, "GetOnCreateOptionsMenu_Landroid_view_Menu_Handler", args -> ((Menu) args [0]).add (0, 4, 0, "Scan") != null);
+		handle (activity, "GetOnCreateOptionsMenu_Landroid_view_Menu_Handler", args -> ((Menu) args [0]).add (Menu.NONE, 4, Menu.NONE, "Scan") != null);
 		handle (activity, "GetOnOptionsItemSelected_Landroid_view_MenuItem_Handler", args -> true);
 		controller.setup ();
-		assertTrue (shadowOf ((Activity) activity).clickMenuItem (4));
+		assertTrue (shadowOf (activity).clickMenuItem (4));
 		Intent request = new Intent ("scan");
 		Intent data = new Intent ("scanned");
 		activity.startActivityForResult (request, 9);
-		shadowOf ((Activity) activity).receiveResult (request, Activity.RESULT_OK, data);
+		shadowOf (activity).receiveResult (request, Activity.RESULT_OK, data);
 		View button = new View (activity);
 		button.setOnClickListener (activity);
 		button.performClick ();
